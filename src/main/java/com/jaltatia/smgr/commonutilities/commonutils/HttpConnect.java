@@ -21,8 +21,8 @@ import javax.net.ssl.SSLException;
 public class HttpConnect {
 
 	/**
-	 * Resolved once when the class loads. If that logger's setup failed then, this field holds
-	 * whatever the getter returned at that time.
+	 * Resolved once when the class loads. If that logger's setup failed then, this field is null
+	 * and connect() rethrows without logging to it.
 	 */
 	private static final Logger securityLogger = LoggingUtil.getSecurityLogger();
 	private static final Logger debugLogger = LoggingUtil.getDebugLogger();
@@ -35,10 +35,14 @@ public class HttpConnect {
 		try {
 			conn.connect();
 		} catch (SSLException e) {
-			securityLogger.error("SSLException while URL connect: " + e.getMessage(), e);
+			if (securityLogger != null) {
+				securityLogger.error("SSLException while URL connect: " + e.getMessage(), e);
+			}
 			throw e;
 		} catch (IOException e) {
-			debugLogger.error(e.getMessage(), e);
+			if (debugLogger != null) {
+				debugLogger.error(e.getMessage(), e);
+			}
 			throw e;
 		}
 	}

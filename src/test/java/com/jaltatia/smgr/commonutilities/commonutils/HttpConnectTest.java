@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.jaltatia.smgr.commonutilities.commonutils.util.CommonUtilsConstants;
 import com.jaltatia.smgr.commonutilities.commonutils.util.RecordingHandler;
@@ -15,6 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.logging.LogRecord;
 
 import javax.net.ssl.SSLException;
@@ -48,6 +53,12 @@ public class HttpConnectTest {
 		server.stop(0);
 	}
 
+	private int closedPort() throws IOException {
+		try (ServerSocket closed = new ServerSocket(0)) {
+			return closed.getLocalPort();
+		}
+	}
+
 	private URL url(String scheme, int port) throws IOException {
 		return new URL(scheme + "://127.0.0.1:" + port + "/");
 	}
@@ -75,16 +86,30 @@ public class HttpConnectTest {
 
 	@Test
 	public void otherFailureIsLoggedToDebugAndRethrown() throws IOException {
-		int port;
-		try (ServerSocket closed = new ServerSocket(0)) {
-			port = closed.getLocalPort();
-		}
-		URLConnection conn = url("http", port).openConnection();
+		URLConnection conn = url("http", closedPort()).openConnection();
 
 		ConnectException thrown = assertThrows(ConnectException.class, () -> HttpConnect.connect(conn));
 
 		assertEquals(1, debug.records.size());
 		assertSame(thrown, debug.records.get(0).getThrown());
 		assertTrue(security.records.isEmpty());
+	}
+
+	@Test
+	public void failuresAreRethrownWhenLoggerSetupFailedAtClassLoad() throws Exception {
+		// With an empty hosts file the local host name can't be resolved, so both loggers are null.
+		Path hosts = Files.createTempFile("hosts", "");
+		String https = url("https", server.getAddress().getPort()).toString();
+		String refused = url("http", closedPort()).toString();
+		Process child = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Djdk.net.hosts.file=" + hosts, "-cp", Paths.get(HttpConnect.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString(),
+				"examples/Connect.java", https, refused).redirectErrorStream(true).start();
+		String output = new String(child.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		child.waitFor();
+		Files.delete(hosts);
+
+		assumeTrue(output.contains("UnknownHostException in getLogger"), output);
+		assertTrue(output.contains(https + " javax.net.ssl.SSLException"), output);
+		assertTrue(output.contains(refused + " java.net.ConnectException"), output);
 	}
 }
